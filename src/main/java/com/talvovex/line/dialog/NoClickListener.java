@@ -1,0 +1,17 @@
+package com.talvovex.line.dialog;
+
+import android.view.View;
+
+class NoClickListener implements View.OnClickListener {
+	final LoadGameDialog dialog;
+
+	NoClickListener(LoadGameDialog x) {
+		dialog = x;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Hides the confirmation panel without deleting; selectedSlot is left as it was.
+		dialog.askPanel.startAnimation(dialog.slideDownAnim);
+	}
+}

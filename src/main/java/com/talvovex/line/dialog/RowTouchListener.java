@@ -1,0 +1,19 @@
+package com.talvovex.line.dialog;
+
+import android.view.View;
+
+class RowTouchListener implements View.OnClickListener {
+	final LoadGameDialog.SaveAdapter adapter;
+	private final int slot;
+
+	RowTouchListener(LoadGameDialog.SaveAdapter a, int slt) {
+		adapter = a; slot = slt;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.dialog.dismiss();
+		// Slots are 1-based here: the first row starts level 1. The dialog is dismissed first.
+		adapter.dialog.game.startLevel(slot + 1);
+	}
+}

@@ -1,0 +1,21 @@
+package com.talvovex.line.scene;
+
+import com.talvovex.line.effect.Drop;
+
+/**
+ * Posted through runOnUpdateThread; it detaches one finished drop effect.
+ */
+class RemoveEffectRunnable implements Runnable {
+	final GameScene scene;
+	private final Drop effect;
+
+	RemoveEffectRunnable(GameScene x, Drop eff) {
+		scene = x;
+		effect = eff;
+	}
+
+	@Override
+	public void run() {
+		scene.detachChild(effect);
+	}
+}
