@@ -1,0 +1,21 @@
+// Stand-in for the GLES1 engine (stubs/, see README): a text whose string can be replaced.
+package org.anddev.andengine.entity.text;
+
+import org.anddev.andengine.opengl.font.Font;
+import org.anddev.andengine.util.HorizontalAlign;
+
+public class ChangeableText extends Text {
+	public ChangeableText(final float pX, final float pY, final Font pFont, final String pText,
+			final int pCharactersMaximum) {
+		this(pX, pY, pFont, pText, HorizontalAlign.LEFT, pCharactersMaximum);
+	}
+
+	public ChangeableText(final float pX, final float pY, final Font pFont, final String pText,
+			final HorizontalAlign pHorizontalAlign, final int pCharactersMaximum) {
+		super(pX, pY, pFont, pText, pHorizontalAlign, pCharactersMaximum);
+	}
+
+	public void setText(final String pText) {
+		this.updateText(pText);
+	}
+}
