@@ -94,6 +94,7 @@ public class LineGame extends PortrailGame implements
 	public TiledTextureRegion highscoreButton;
 	public TextureRegion highscoreLabel;
 	public TextureRegion aboutLabel;
+	public TextureRegion aboutBackground;
 	public TextureRegion bottomBar;
 	public TextureRegion closeButton;
 
@@ -384,7 +385,7 @@ public class LineGame extends PortrailGame implements
 	}
 
 	@Override
-	public void loadTextures() {
+	public void createEntities() {
 		// The theme is read first because every loader below builds its file names from
 		// currentTheme. A new theme therefore takes effect only on the next load, which is why
 		// confirmThemeChange restarts the activity.
@@ -550,6 +551,7 @@ public class LineGame extends PortrailGame implements
 		highscoreLabel = loadTextureRegion("menu/label_highscore.png",
 				menuAtlas);
 		aboutLabel = loadTextureRegion("menu/label_about.png", menuAtlas);
+		aboutBackground = loadTextureRegion("menu/about_dialog.png", menuAtlas);
 
 		try {
 			menuAtlas
@@ -620,14 +622,14 @@ public class LineGame extends PortrailGame implements
 		gameState = STATE_OPTIONS;
 		themeChooser.slideOut();
 		if (currentTheme != themeStore.getTheme()) {
-			optionsScreen.volumeBar.setTheme(themeStore.getTheme());
+			optionsScreen.volumeBar.select(themeStore.getTheme());
 			Toast.makeText(this, "Changing theme...", Toast.LENGTH_LONG).show();
 			restartActivity();
 		}
 	}
 
 	private void restartActivity() {
-		// Restarting with the same intent reruns loadTextures with the new stored theme.
+		// Restarting with the same intent reruns createEntities with the new stored theme.
 		Intent intent = getIntent();
 		finish();
 		startActivity(intent);

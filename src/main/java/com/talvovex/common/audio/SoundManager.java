@@ -32,7 +32,7 @@ public class SoundManager {
 		if (musicEnabled) {
 			SoundManager.playMusic();
 		} else {
-			SoundManager.pause();
+			SoundManager.pauseMusic();
 		}
 	}
 	
@@ -40,13 +40,13 @@ public class SoundManager {
 	 * An index outside the array throws, and calling this before setSounds throws too. Null slots
 	 * are skipped.
 	 */
-	public static void play(int soundNumber) {
+	public static void playSound(int soundNumber) {
 		if (soundEnabled) {
 			if (sounds[soundNumber] != null) sounds[soundNumber].play();
 		}
 	}
 	
-	public static void pause() {
+	public static void pauseMusic() {
 		if (music != null && music.isPlaying()) {
 			music.pause();
 			// This also clears musicEnabled, so playMusic does nothing until music is enabled

@@ -301,7 +301,7 @@ public class GameScene extends AnchoredRectangle {
 		// The three previews need three free cells; fewer means game over.
 		if (empty.size() < 3) {
 			// not enough free cells left: game over
-			game.tutorialHelper.onGameOver();
+			game.tutorialHelper.clearSavedGame();
 			game.loadTextures2();
 		}
 		else {
@@ -328,6 +328,8 @@ public class GameScene extends AnchoredRectangle {
 		// Moves the sprite of the emptied start cell back to its cell position after the path
 		// animation moved it.
 		selected.updatePosition();
+		// The emptied start cell is free again, whether or not the move makes a line.
+		markFree(selected);
 		
 		// On a match the turn ends here: no previews are placed and no new ones are drawn.
 		if (removeLines(target, color)) {
@@ -341,7 +343,6 @@ public class GameScene extends AnchoredRectangle {
 		
 		// re-update the matrix, as we just moved a new piece in
 		// to unoccupied
-		markFree(selected);
 		markOccupied(target);
 		
 		for (int i=0; i<nextBalls.length; i++) {
@@ -506,7 +507,7 @@ public class GameScene extends AnchoredRectangle {
 		moving = false;
 		ballSelected = false;
 		
-		scoreBoard.setCountAndScore(game.scoreManager.getCount(0), score);
+		scoreBoard.setCountAndScore(game.scoreManager.getScore(0), score);
 	}
 	
 	
@@ -600,7 +601,7 @@ public class GameScene extends AnchoredRectangle {
 
 		spawnNextBalls();
 
-		scoreBoard.resetTo(game.scoreManager.getCount(0));
+		scoreBoard.resetTo(game.scoreManager.getScore(0));
 		
 		saveGame();
 	}
