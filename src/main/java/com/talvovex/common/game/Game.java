@@ -239,6 +239,8 @@ public abstract class Game extends MBaseGameActivity implements
     {
         menuOpen = false;
         canOpenChild = true;
+        // With no child open, the back key in a game opens the pause dialog again.
+        childModal = true;
         rootScene.clearChildScene();
     }
 
