@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 /** J3: Play with an autosave asks whether to continue it. */
 @RunWith(RobolectricTestRunner.class)
 public class ContinueTest {
-	static final int[] SAVED = Driver.board(
+	static final String[] SAVED_ROWS = {
 			"1........",
 			".2.......",
 			"..3......",
@@ -19,7 +19,8 @@ public class ContinueTest {
 			".........",
 			"......b..",
 			".........",
-			"........c");
+			"........c" };
+	static final int[] SAVED = Driver.board(SAVED_ROWS);
 
 	private static LineGame askToContinue() {
 		Driver.storeAutosave(SAVED, 230);

@@ -18,6 +18,7 @@ import com.talvovex.splashscreen.Splash;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -61,7 +62,7 @@ public final class Driver {
 		ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
 		idle(2.5);
 		Intent next = shadowOf(splash.get()).getNextStartedActivity();
-		return Robolectric.buildActivity(LineGame.class, next).setup();
+		return Robolectric.buildActivity(LineGame.class, next).setup().windowFocusChanged(true);
 	}
 
 	/** A game on the given board: stored as the autosave, then continued from the menu. */
@@ -130,6 +131,19 @@ public final class Driver {
 			tiles[i] = c == '.' ? 0 : c <= '9' ? c - '0' : c - 'a' + 8;
 		}
 		return tiles;
+	}
+
+	/** Pieces outside a game, for the rules that work on a grid of them. */
+	public static Piece[][] grid(String... rows) {
+		int[] tiles = board(rows);
+		TiledTextureRegion balls = new TiledTextureRegion(416, 104, 8, 2);
+		TiledTextureRegion blink = new TiledTextureRegion(416, 52, 8, 1);
+		Piece[][] grid = new Piece[9][9];
+		for (int i = 0; i < 81; i++) {
+			grid[i / 9][i % 9] = new Piece(i / 9, i % 9, 11, 173, 52, balls, blink);
+			grid[i / 9][i % 9].setTile(tiles[i]);
+		}
+		return grid;
 	}
 
 	public static String table(int[] tiles) {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 /** J5: five or more of a colour in a line are cleared and scored; the rules behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class LinesTest {
-	static final int[] ROW_OF_FOUR = Driver.board(
+	static final String[] ROW_OF_FOUR_ROWS = {
 			"......abc",
 			".........",
 			".........",
@@ -20,7 +20,8 @@ public class LinesTest {
 			".........",
 			".........",
 			".........",
-			"....2....");
+			"....2...." };
+	static final int[] ROW_OF_FOUR = Driver.board(ROW_OF_FOUR_ROWS);
 
 	@Test
 	public void aMoveMakingFiveInARowClearsThemAndScores50WithNoNewBalls() {
