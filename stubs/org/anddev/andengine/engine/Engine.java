@@ -78,10 +78,6 @@ public class Engine {
 		this.mUpdateThreadRunnables.add(pRunnable);
 	}
 
-	public boolean isRunning() {
-		return this.mRunning;
-	}
-
 	public void start() {
 		if (!this.mRunning) {
 			this.mRunning = true;

@@ -4,7 +4,7 @@ package org.anddev.andengine.util;
 import java.util.Random;
 
 public class MathUtils {
-	public static final Random RANDOM = new Random();
+	private static final Random RANDOM = new Random();
 
 	/** A whole number from pMin to pMax, both included. */
 	public static int random(final int pMin, final int pMax) {

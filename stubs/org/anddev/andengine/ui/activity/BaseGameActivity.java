@@ -78,10 +78,6 @@ public abstract class BaseGameActivity extends Activity {
 	public void onPauseGame() {
 	}
 
-	public Engine getEngine() {
-		return this.mEngine;
-	}
-
 	public SoundManager getSoundManager() {
 		return this.mEngine.getSoundManager();
 	}
