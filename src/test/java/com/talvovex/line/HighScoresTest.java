@@ -23,7 +23,7 @@ public class HighScoresTest {
 		Driver.tap(game, Driver.HIGH_SCORES);
 		Driver.idle(1);
 		assertEquals(2, game.gameState);
-		assertEquals(0, ((org.anddev.andengine.entity.Entity) game.activeScreen).getSceneX(), 0);
+		assertEquals(0, game.activeScreen.getSceneX(), 0);
 		assertEquals("01. 500\n02. 300\n03. 100\n04. 0\n05. 0\n06. 0\n07. 0\n08. 0\n09. 0\n10. 0\n",
 				((ChangeableText) Driver.get(game.activeScreen, "helpText")).getText());
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import com.talvovex.common.HighScores;
 
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +20,7 @@ public class NewGameTest {
 		LineGame game = Driver.start().get();
 		Driver.tap(game, Driver.PLAY);
 		assertEquals(7, game.gameState);
-		assertTrue(Driver.<org.anddev.andengine.entity.scene.Scene>get(game, "rootScene").hasChildScene());
+		assertTrue(Driver.<Scene>get(game, "rootScene").hasChildScene());
 		assertFalse(Driver.prefs("savegame").getBoolean("first_play", true));
 
 		Driver.idle(2);
@@ -30,8 +32,7 @@ public class NewGameTest {
 		assertEquals(3, Driver.count(game, 1, 7));
 		assertEquals(3, Driver.count(game, 8, 14));
 		assertEquals(0, Driver.score(game));
-		assertEquals("120", ((org.anddev.andengine.entity.text.ChangeableText) Driver.get(game.gameBoard.scoreBoard,
-				"countText")).getText());
+		assertEquals("120", ((ChangeableText) Driver.get(game.gameBoard.scoreBoard, "countText")).getText());
 	}
 
 	@Test
@@ -40,7 +41,7 @@ public class NewGameTest {
 		LineGame game = Driver.start().get();
 		Driver.tap(game, Driver.PLAY);
 		assertEquals(4, game.gameState);
-		assertFalse(Driver.<org.anddev.andengine.entity.scene.Scene>get(game, "rootScene").hasChildScene());
+		assertFalse(Driver.<Scene>get(game, "rootScene").hasChildScene());
 		assertEquals(3, Driver.count(game, 1, 7));
 		assertEquals(3, Driver.count(game, 8, 14));
 	}

@@ -1,6 +1,7 @@
 package com.talvovex.line;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -20,7 +21,7 @@ public class SaveByNameTest {
 		Driver.idle(2);
 		Driver.tap(game, Driver.SAVE_GAME);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		ViewGroup layout = (ViewGroup) org.robolectric.Shadows.shadowOf(dialog).getView();
+		ViewGroup layout = (ViewGroup) shadowOf(dialog).getView();
 		((EditText) layout.getChildAt(0)).setText(name);
 		dialog.getButton(button).performClick();
 		Driver.idle(0.1);
