@@ -816,6 +816,7 @@ public class LineGame extends PortrailGame implements
 					shareGame();
 				} else if (pTouchArea.equals(this.menuScreen.rightHitArea)) {
 					gameState = STATE_HELP;
+					returnToGameAfterHelp = false;
 					hideHelpScene();
 				}
 				break;

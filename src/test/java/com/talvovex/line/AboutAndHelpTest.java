@@ -33,6 +33,16 @@ public class AboutAndHelpTest {
 	public void theRightAreaOfTheBottomBarOpensHelpWhichCloseOrBackHides() {
 		LineGame game = Driver.start().get();
 		Scene rootScene = Driver.get(game, "rootScene");
+		// After a first play (help, then a game) and a quit, help from the menu still leads nowhere.
+		Driver.tap(game, Driver.PLAY);
+		Driver.idle(2);
+		Driver.tap(game, Driver.HELP_CLOSE);
+		Driver.idle(1);
+		Driver.tap(game, Driver.PAUSE);
+		Driver.idle(2);
+		Driver.tap(game, Driver.QUIT);
+		Driver.idle(1);
+		String autosave = new SaveGame(game).getCurrentTable();
 		for (int round = 0; round < 2; round++) {
 			Driver.tap(game, Driver.HELP);
 			assertEquals(7, game.gameState);
@@ -46,6 +56,7 @@ public class AboutAndHelpTest {
 			assertFalse(rootScene.hasChildScene());
 			assertEquals(0, game.gameState);
 		}
+		assertEquals(autosave, new SaveGame(game).getCurrentTable());
 		assertFalse(game.isFinishing());
 	}
 }
