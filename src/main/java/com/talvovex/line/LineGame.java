@@ -220,6 +220,7 @@ public class LineGame extends PortrailGame implements
 					}
 					return true;
 				default:
+					hideChildScene();
 					returnToMenu();
 					return true;
 				}

@@ -53,11 +53,20 @@ public class ContinueTest {
 	}
 
 	@Test
-	public void cancelGoesBackToTheMenu() {
+	public void cancelOrBackGoesBackToAWorkingMenu() {
 		LineGame game = askToContinue();
 		Driver.tap(game, Driver.CANCEL);
 		assertEquals(0, game.gameState);
 		assertSame(game.menuScreen, game.activeScreen);
 		assertFalse(Driver.<Scene>get(game, "rootScene").hasChildScene());
+
+		Driver.tap(game, Driver.PLAY);
+		Driver.idle(2);
+		Driver.back(game);
+		Driver.idle(1);
+		assertEquals(0, game.gameState);
+		assertFalse(Driver.<Scene>get(game, "rootScene").hasChildScene());
+		Driver.tap(game, Driver.PLAY);
+		assertEquals(6, game.gameState);
 	}
 }
