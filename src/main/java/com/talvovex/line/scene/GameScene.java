@@ -519,8 +519,8 @@ public class GameScene extends AnchoredRectangle {
 			
 		if (event.getAction() == TouchEvent.ACTION_DOWN) {
 
-			int row = (int)((event.getY() - boardY) / cellSize);
-			int col = (int)((event.getX() - boardX) / cellSize);
+			int row = (int)Math.floor((event.getY() - boardY) / cellSize);
+			int col = (int)Math.floor((event.getX() - boardX) / cellSize);
 			
 			if (row >= ROWS || col >= COLS || row < 0 || col < 0) {
 				return false;
