@@ -50,11 +50,11 @@ public abstract class MBaseGameActivity extends BaseGameActivity
     }
 
     protected TiledTextureRegion loadTiledTextureRegion( String region,
-                    int rows, int cols, BuildableBitmapTextureAtlas atlas )
+                    int cols, int rows, BuildableBitmapTextureAtlas atlas )
     {
         return BitmapTextureAtlasTextureRegionFactory
-                        .createTiledFromAsset(atlas, this, region, rows,
-                        cols);
+                        .createTiledFromAsset(atlas, this, region, cols,
+                        rows);
     }
 
     protected Music loadMusic( String assetMusic ) throws IOException
