@@ -55,8 +55,8 @@ public class LineGame extends PortrailGame implements
 	 */
 	private static final int STATE_MENU = 0;
 	private static final int STATE_OPTIONS = 1;
-	private static final int STATE_ABOUT = 2;
-	private static final int STATE_HIGHSCORE = 3;
+	private static final int STATE_HIGHSCORE = 2;
+	private static final int STATE_ABOUT = 3;
 	private static final int STATE_GAME = 4;
 	private static final int STATE_THEME = 5;
 	private static final int STATE_CONFIRM = 6;
@@ -151,8 +151,8 @@ public class LineGame extends PortrailGame implements
 	InterstitialAd interstitialAd = null;
 	private BannerAd bannerAd = null;
 	private Rectangle containerRect;
-	private AboutScene highscoreScreen;
-	private HelpScene aboutScreen;
+	private AboutScene aboutScreen;
+	private HelpScene highscoreScreen;
 	private boolean returnToGameAfterHelp;
 	private Scene helpScene;
 	private BuildableBitmapTextureAtlas helpAtlas;
@@ -462,10 +462,10 @@ public class LineGame extends PortrailGame implements
 		createResultScene();
 		createConfirmScene();
 		createHelpScene();
-		highscoreScreen = new AboutScene(this);
-		aboutScreen = new HelpScene(this);
-		highscoreScreen.attachTo(containerRect);
+		aboutScreen = new AboutScene(this);
+		highscoreScreen = new HelpScene(this);
 		aboutScreen.attachTo(containerRect);
+		highscoreScreen.attachTo(containerRect);
 		inputEnabled = true;
 		gameState = STATE_MENU;
 		activeScreen = menuScreen;
@@ -484,8 +484,8 @@ public class LineGame extends PortrailGame implements
 
 		menuScreen.registerTouch(this.rootScene);
 		optionsScreen.registerTouch(this.rootScene);
-		aboutScreen.registerTouch(this.rootScene);
-		highscoreScreen.registerTouchArea(this.rootScene);
+		highscoreScreen.registerTouch(this.rootScene);
+		aboutScreen.registerTouchArea(this.rootScene);
 		this.rootScene.registerTouchArea(this.gameBoard.menuButton);
 		this.rootScene.attachChild(containerRect);
 
@@ -796,15 +796,15 @@ public class LineGame extends PortrailGame implements
 					this.runOnUiThread(new ShowTutorialTask(this));
 				} else if (pTouchArea.equals(this.menuScreen.level3)) {
 					this.menuScreen.selectLevel(this.menuScreen.level3);
-					gameState = STATE_ABOUT;
-					activeScreen = aboutScreen;
-					aboutScreen.updateText();
-					slideOutLayer(aboutScreen);
-				} else if (pTouchArea.equals(this.menuScreen.level5)) {
-					this.menuScreen.selectLevel(this.menuScreen.level5);
 					gameState = STATE_HIGHSCORE;
 					activeScreen = highscoreScreen;
+					highscoreScreen.updateText();
 					slideOutLayer(highscoreScreen);
+				} else if (pTouchArea.equals(this.menuScreen.level5)) {
+					this.menuScreen.selectLevel(this.menuScreen.level5);
+					gameState = STATE_ABOUT;
+					activeScreen = aboutScreen;
+					slideOutLayer(aboutScreen);
 				} else if (pTouchArea.equals(this.menuScreen.level4)) {
 					this.menuScreen.selectLevel(this.menuScreen.level4);
 					gameState = STATE_OPTIONS;
@@ -864,15 +864,15 @@ public class LineGame extends PortrailGame implements
 					break;
 				}
 				break;
-			case STATE_ABOUT:
-				// Aboutscreen
-				if (pTouchArea.equals(aboutScreen.closeButton)) {
-					this.returnToMenu();
-				}
-				break;
 			case STATE_HIGHSCORE:
 				// Highscores
 				if (pTouchArea.equals(highscoreScreen.closeButton)) {
+					this.returnToMenu();
+				}
+				break;
+			case STATE_ABOUT:
+				// Aboutscreen
+				if (pTouchArea.equals(aboutScreen.closeButton)) {
 					this.returnToMenu();
 				}
 				break;

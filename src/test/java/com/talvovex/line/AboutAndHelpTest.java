@@ -18,7 +18,7 @@ public class AboutAndHelpTest {
 		LineGame game = Driver.start().get();
 		Driver.tap(game, Driver.ABOUT);
 		Driver.idle(1);
-		AboutScene about = Driver.get(game, "highscoreScreen");
+		AboutScene about = Driver.get(game, "aboutScreen");
 		assertSame(about, game.activeScreen);
 		assertEquals(0, about.getSceneY(), 0);
 		assertEquals(game.getString(R.string.about), ((Text) Driver.get(about, "aboutText")).getText());
