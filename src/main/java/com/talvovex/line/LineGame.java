@@ -159,7 +159,7 @@ public class LineGame extends PortrailGame implements
 	private TextureRegion helpDialogImage;
 	private org.anddev.andengine.entity.sprite.Sprite helpCloseButton;
 	public HighScores scoreManager;
-	public SaveGame tutorialHelper;
+	public SaveGame savedGames;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -263,7 +263,7 @@ public class LineGame extends PortrailGame implements
 	 * This slides the help scene in from the left, from -currentHeight to 0 over 1.75 seconds.
 	 * Clearing modifiers first keeps a repeated open from running two slides at once.
 	 */
-	private void hideHelpScene() {
+	private void showHelpScene() {
 		helpScene.clearEntityModifiers();
 		showChildScene(helpScene, false, false );
 		helpScene
@@ -278,7 +278,7 @@ public class LineGame extends PortrailGame implements
 	/*************************************************************
 	 * * SAVE/LOAD GAME * *
 	 *************************************************************/
-	final void showTutorialDialog() {
+	final void showLoadGameDialog() {
 		new LoadGameDialog(this).show();
 		menuScreen.resetLevels();
 	}
@@ -470,7 +470,7 @@ public class LineGame extends PortrailGame implements
 		gameState = STATE_MENU;
 		activeScreen = menuScreen;
 		scoreManager = new HighScores(this);
-		tutorialHelper = new SaveGame(this);
+		savedGames = new SaveGame(this);
 	}
 
 	@Override
@@ -497,7 +497,7 @@ public class LineGame extends PortrailGame implements
 	}
 
 	// Shows the result panel with the final score.
-	public void loadTextures2() {
+	public void showResultScene() {
 		// Centering has to come after setText because the text width depends on the score. Every
 		// call also records the score in the high scores.
 		scoreText.setText(gameBoard.scoreBoard.getScore() + "");
@@ -517,7 +517,7 @@ public class LineGame extends PortrailGame implements
 	}
 
 	// Shows the panel asking whether to continue the saved game.
-	public void buildPauseScene() {
+	public void showConfirmScene() {
 		confirmPanel.clearEntityModifiers();
 		showChildScene(confirmScene, false, false);
 		// Slides in from the left, the opposite side from the result panel.
@@ -675,7 +675,7 @@ public class LineGame extends PortrailGame implements
 		resultPanel = new Sprite(0, 0, optionDialogRegion);
 		SpriteHelper.centerSpriteInBox(resultPanel, ScreenSize.currentHeight,
 				ScreenSize.currentWidth);
-		// The centred X is kept as the end point of the slide-in in loadTextures2.
+		// The centred X is kept as the end point of the slide-in in showResultScene.
 		resultPanelX = resultPanel.getX();
 
 		Sprite titleSprite = new Sprite(30, 61, resultTitle);
@@ -725,7 +725,7 @@ public class LineGame extends PortrailGame implements
 		confirmPanel = new Sprite(0, 0, optionDialogRegion);
 		SpriteHelper.centerSpriteInBox(confirmPanel, ScreenSize.currentHeight,
 				ScreenSize.currentWidth);
-		// The centred X is kept as the end point of the slide-in in buildPauseScene.
+		// The centred X is kept as the end point of the slide-in in showConfirmScene.
 		confirmPanelX = confirmPanel.getX();
 
 		Sprite titleSprite = new Sprite(24, 69, confirmText);
@@ -747,11 +747,11 @@ public class LineGame extends PortrailGame implements
 		confirmScene.setOnAreaTouchListener(this);
 	}
 
-	public void startLevel(int level) {
+	public void startSavedGame(int slot) {
 		hideChildScene();
 		gameState = STATE_GAME;
 		activeScreen = gameBoard;
-		this.gameBoard.loadGame(level);
+		this.gameBoard.loadGame(slot);
 
 		// saved game
 		this.gameBoard.saveGame();
@@ -773,14 +773,14 @@ public class LineGame extends PortrailGame implements
 					this.menuScreen.selectLevel(this.menuScreen.level1);
 					// A saved game asks first. A first play shows help once, since markPlayed is
 					// called before it opens. Otherwise a new game starts at once.
-					if (tutorialHelper.hasSavedGame()) {
+					if (savedGames.hasSavedGame()) {
 						this.menuScreen.level1.setCurrentTileIndex(0);
 						gameState = STATE_CONFIRM;
-						buildPauseScene();
-					} else if (tutorialHelper.isFirstPlay()) {
+						showConfirmScene();
+					} else if (savedGames.isFirstPlay()) {
 						gameState = STATE_HELP;
-						tutorialHelper.markPlayed();
-						hideHelpScene();
+						savedGames.markPlayed();
+						showHelpScene();
 						returnToGameAfterHelp = true;
 					} else {
 						hideChildScene();
@@ -818,7 +818,7 @@ public class LineGame extends PortrailGame implements
 				} else if (pTouchArea.equals(this.menuScreen.rightHitArea)) {
 					gameState = STATE_HELP;
 					returnToGameAfterHelp = false;
-					hideHelpScene();
+					showHelpScene();
 				}
 				break;
 			case STATE_OPTIONS:

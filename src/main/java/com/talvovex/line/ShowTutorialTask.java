@@ -11,6 +11,6 @@ class ShowTutorialTask implements Runnable {
 	@Override
 	public void run() {
 		// Started through runOnUiThread because it opens a dialog.
-		game.showTutorialDialog();
+		game.showLoadGameDialog();
 	}
 }

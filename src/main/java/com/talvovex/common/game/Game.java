@@ -91,7 +91,7 @@ public abstract class Game extends MBaseGameActivity implements
      */
     public static float scale;
 
-    private void loadTextures2( )
+    private void loadPauseTextures( )
     {
         // Every pause-menu region shares this atlas. Regions get their places in it only when
         // build() runs after all of them are added.
@@ -339,7 +339,7 @@ public abstract class Game extends MBaseGameActivity implements
 
         // Textures first, so the hooks can use the pause regions. The hooks then run in this fixed
         // order.
-        loadTextures2();
+        loadPauseTextures();
         createEntities();
         createHud();
         createAudio();

@@ -14,6 +14,6 @@ class RowLoadListener implements View.OnClickListener {
 	public void onClick(View v) {
 		adapter.dialog.dismiss();
 		// Same as a row tap: dismiss, then start the 1-based slot position + 1.
-		adapter.dialog.game.startLevel(slot + 1);
+		adapter.dialog.game.startSavedGame(slot + 1);
 	}
 }

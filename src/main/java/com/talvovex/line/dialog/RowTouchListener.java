@@ -13,7 +13,7 @@ class RowTouchListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		adapter.dialog.dismiss();
-		// Slots are 1-based here: the first row starts level 1. The dialog is dismissed first.
-		adapter.dialog.game.startLevel(slot + 1);
+		// Slots are 1-based here: the first row loads slot 1. The dialog is dismissed first.
+		adapter.dialog.game.startSavedGame(slot + 1);
 	}
 }

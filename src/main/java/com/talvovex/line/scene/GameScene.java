@@ -301,8 +301,8 @@ public class GameScene extends AnchoredRectangle {
 		// The three previews need three free cells; fewer means game over.
 		if (empty.size() < 3) {
 			// not enough free cells left: game over
-			game.tutorialHelper.clearSavedGame();
-			game.loadTextures2();
+			game.savedGames.clearSavedGame();
+			game.showResultScene();
 		}
 		else {
 			for (int i=0; i<nextBalls.length; i++) {
@@ -459,13 +459,13 @@ public class GameScene extends AnchoredRectangle {
 		
 		// Index 0 loads the current game; any other index loads that stored slot.
 		if(startingIndex!=0){
-			score = game.tutorialHelper.getScore(startingIndex);
-			boardStr = game.tutorialHelper.getTable(startingIndex);
+			score = game.savedGames.getScore(startingIndex);
+			boardStr = game.savedGames.getTable(startingIndex);
 		}
 		else {
 			
-			score = game.tutorialHelper.getCurrentScore();
-			boardStr = game.tutorialHelper.getCurrentTable();
+			score = game.savedGames.getCurrentScore();
+			boardStr = game.savedGames.getCurrentTable();
 			
 		}
 		
@@ -608,7 +608,7 @@ public class GameScene extends AnchoredRectangle {
 
 	public void saveGame() {
 		
-		game.tutorialHelper.saveCurrentGame(board, scoreBoard.getScore());
+		game.savedGames.saveCurrentGame(board, scoreBoard.getScore());
 		
 		
 	}

@@ -18,7 +18,7 @@ class SaveOkListener implements DialogInterface.OnClickListener {
 		String fileName = nameInput.getText().toString();
 		
 		// Saves the board and current score under that name.
-		scene.game.tutorialHelper.saveGame(fileName, scene.board, scene.scoreBoard.getScore());
+		scene.game.savedGames.saveGame(fileName, scene.board, scene.scoreBoard.getScore());
 		
 		dialog.dismiss();
 	}
