@@ -79,7 +79,7 @@ public class LineGame extends PortrailGame implements
 	public TextureRegion topBar;
 	public TextureRegion topBarOrb;
 	public TextureRegion snow;
-	public TextureRegion pauseButton2;
+	public TextureRegion pauseButtonTexture;
 	public TiledTextureRegion twistTiles;
 	public TextureRegion flashEffect;
 	public TextureRegion undoButton;
@@ -104,7 +104,7 @@ public class LineGame extends PortrailGame implements
 	public TextureRegion soundEffectLabel;
 	public TextureRegion musicLabel;
 	public TiledTextureRegion soundEffectToggle;
-	public TiledTextureRegion musicToggle2;
+	public TiledTextureRegion musicToggleTiles;
 	public TextureRegion springTheme;
 	public TextureRegion summerTheme;
 	public TextureRegion winterTheme;
@@ -364,7 +364,7 @@ public class LineGame extends PortrailGame implements
 		topBar = loadTextureRegion("top_bar.png", boardAtlas);
 		topBarOrb = loadTextureRegion("top_bar_orb.png", boardAtlas);
 		snow = loadTextureRegion("snow.png", boardAtlas);
-		pauseButton2 = loadTextureRegion("menu/pause_btn.png", boardAtlas);
+		pauseButtonTexture = loadTextureRegion("menu/pause_btn.png", boardAtlas);
 		undoButton = loadTextureRegion("menu/undo_btn.png", boardAtlas);
 		resultTitle = loadTextureRegion("rs/result_scene_title.png", boardAtlas);
 		resultRetryImage = loadTextureRegion("rs/tryagain_btn.png", boardAtlas);
@@ -578,7 +578,7 @@ public class LineGame extends PortrailGame implements
 		musicLabel = loadTextureRegion("menu/music_opt_label.png", optionsAtlas);
 		soundEffectToggle = loadTiledTextureRegion("menu/opt_snd_effect.png",
 				1, 2, optionsAtlas);
-		musicToggle2 = loadTiledTextureRegion("menu/opt_music.png", 1, 2,
+		musicToggleTiles = loadTiledTextureRegion("menu/opt_music.png", 1, 2,
 				optionsAtlas);
 		themeLabel = loadTextureRegion("menu/label_theme.png", optionsAtlas);
 		springTheme = loadTextureRegion("menu/theme_spring.png", optionsAtlas);

@@ -85,7 +85,7 @@ public final class Resources {
         public static final int loadgame_text=0x7f02000c;
         public static final int more_talvovex_game_banner=0x7f02000d;
     }
-        public static final class Color2 {
+        public static final class Color {
         public static final int darkgray=0x7f050002;
         public static final int gray=0x7f050001;
         public static final int translucent=0x7f050000;

@@ -379,7 +379,7 @@ public class GameScene extends AnchoredRectangle {
 		scoreBoard.attachTo(this);
 		
 		// Pause button
-		game.pauseButton = new Sprite(3, 656, game.pauseButton2); // will be anchored to bottom left
+		game.pauseButton = new Sprite(3, 656, game.pauseButtonTexture); // will be anchored to bottom left
 		game.pauseButton.setScaleCenter(0.0f, 0.0f);
 		game.pauseButton.setScaleY(Game.scale);
 		game.pauseButton.setPosition(3, ScreenSize.currentWidth - game.pauseButton.getHeightScaled());

@@ -43,7 +43,7 @@ public class OptionsScene extends AnchoredRectangle implements Anchorable {
 		// Toggles at x=342 share rows with their labels. Rows step 72 px: 36, 108, 180, 252, 324.
 		soundToggle = new AnimatedSprite(342, 108, game.soundEffectToggle);
 		soundToggle.setScaleY(Game.scale);
-		musicToggle = new AnimatedSprite(342, 180, game.musicToggle2);
+		musicToggle = new AnimatedSprite(342, 180, game.musicToggleTiles);
 		musicToggle.setScaleY(Game.scale);
 		
 		Sprite themeLabel = new Sprite(26, 252, game.themeLabel);
