@@ -603,7 +603,7 @@ public class LineGame extends PortrailGame implements
 		optionsScreen = new OptionsScene(this);
 		optionsScreen.updateToggles(this.settingsStore.isSoundOn(),
 				this.settingsStore.isMusicOn());
-		optionsScreen.setVolume(currentTheme);
+		optionsScreen.setTheme(currentTheme);
 		optionsScreen.attachTo(containerRect);
 	}
 
@@ -623,7 +623,7 @@ public class LineGame extends PortrailGame implements
 		gameState = STATE_OPTIONS;
 		themeChooser.slideOut();
 		if (currentTheme != themeStore.getTheme()) {
-			optionsScreen.volumeBar.select(themeStore.getTheme());
+			optionsScreen.themeBar.select(themeStore.getTheme());
 			Toast.makeText(this, "Changing theme...", Toast.LENGTH_LONG).show();
 			restartActivity();
 		}
@@ -856,9 +856,9 @@ public class LineGame extends PortrailGame implements
 					break;
 				}
 
-				// volumeBar opens the theme chooser, and back or the handle closes it through
+				// themeBar opens the theme chooser, and back or the handle closes it through
 				// confirmThemeChange.
-				if (pTouchArea.equals(optionsScreen.volumeBar)) {
+				if (pTouchArea.equals(optionsScreen.themeBar)) {
 					gameState = STATE_THEME;
 					themeChooser.slideIn();
 					break;

@@ -71,8 +71,8 @@ public class OptionsTest {
 		LineGame themed = Robolectric.buildActivity(LineGame.class, restart).setup().get();
 		assertEquals(5, themed.blinkTiles.getTileCount());
 		OptionsScene options = Driver.get(themed, "optionsScreen");
-		assertTrue(((Entity) options.volumeBar.getChild(2)).isVisible());
-		assertFalse(((Entity) options.volumeBar.getChild(0)).isVisible());
+		assertTrue(((Entity) options.themeBar.getChild(2)).isVisible());
+		assertFalse(((Entity) options.themeBar.getChild(0)).isVisible());
 	}
 
 	@Test

@@ -16,7 +16,7 @@ public class OptionsScene extends AnchoredRectangle implements Anchorable {
 
 	public AnimatedSprite musicToggle;
 	public AnimatedSprite soundToggle;
-	public FrameGroup volumeBar;
+	public FrameGroup themeBar;
 	public Sprite closeButton;
 
 	public OptionsScene(LineGame game) {
@@ -47,9 +47,9 @@ public class OptionsScene extends AnchoredRectangle implements Anchorable {
 		musicToggle.setScaleY(Game.scale);
 		
 		Sprite themeLabel = new Sprite(26, 252, game.themeLabel);
-		// Frames are passed in the order spring, summer, winter. setVolume hands its state
+		// Frames are passed in the order spring, summer, winter. setTheme hands its theme
 		// straight to select.
-		volumeBar = new FrameGroup(178, 324, game.springTheme, game.summerTheme, game.winterTheme);
+		themeBar = new FrameGroup(178, 324, game.springTheme, game.summerTheme, game.winterTheme);
 		
 		background.attachChild(optionLabel);
 		background.attachChild(musicLabel);
@@ -59,19 +59,19 @@ public class OptionsScene extends AnchoredRectangle implements Anchorable {
 		background.attachChild(soundToggle);
 		
 		background.attachChild(themeLabel);
-		background.attachChild(volumeBar);
+		background.attachChild(themeBar);
 		
 		this.attachChild(background);
 	}
 	
-	public void setVolume(int state) {
-		this.volumeBar.select(state);
+	public void setTheme(int theme) {
+		this.themeBar.select(theme);
 	}
 	
 	public void registerTouch(Scene scene) {
 		scene.registerTouchArea(soundToggle);
 		scene.registerTouchArea(musicToggle);
-		scene.registerTouchArea(volumeBar);
+		scene.registerTouchArea(themeBar);
 		scene.registerTouchArea(closeButton);
 	}
 	
