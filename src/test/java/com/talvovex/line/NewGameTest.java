@@ -32,7 +32,7 @@ public class NewGameTest {
 		assertEquals(3, Driver.count(game, 1, 7));
 		assertEquals(3, Driver.count(game, 8, 14));
 		assertEquals(0, Driver.score(game));
-		assertEquals("120", ((ChangeableText) Driver.get(game.gameBoard.scoreBoard, "countText")).getText());
+		assertEquals("120", ((ChangeableText) Driver.get(game.gameBoard.scoreBoard, "bestText")).getText());
 	}
 
 	@Test

@@ -507,7 +507,7 @@ public class GameScene extends AnchoredRectangle {
 		moving = false;
 		ballSelected = false;
 		
-		scoreBoard.setCountAndScore(game.scoreManager.getScore(0), score);
+		scoreBoard.setBestAndScore(game.scoreManager.getScore(0), score);
 	}
 	
 	

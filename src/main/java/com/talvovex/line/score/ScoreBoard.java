@@ -9,20 +9,20 @@ import org.anddev.andengine.util.HorizontalAlign;
 
 public class ScoreBoard {
 
-	private ChangeableText countText;
+	private ChangeableText bestText;
 	private ChangeableText scoreText;
 
 	private boolean scoringEnabled;
 	private int score;
 	
 	public ScoreBoard(Font smallFont) {
-		countText = new ChangeableText(29, 16, smallFont, "0", HorizontalAlign.LEFT, 20);
+		bestText = new ChangeableText(29, 16, smallFont, "0", HorizontalAlign.LEFT, 20);
 		scoreText = new ChangeableText(351, 16, smallFont, "0", HorizontalAlign.LEFT, 20);
 	}
 	
-	private void showCount(int count) {
-		countText.setText(""+count);
-		SpriteHelper.centerTextX(countText, 168);
+	private void showBest(int best) {
+		bestText.setText(""+best);
+		SpriteHelper.centerTextX(bestText, 168);
 	}
 	
 	/**
@@ -38,17 +38,17 @@ public class ScoreBoard {
 		return score;
 	}
 	
-	public void setCount(int count) {
-		showCount(count);
+	public void setBest(int best) {
+		showBest(best);
 	}
 	
-	public void setCountAndScore(int count, int score) {
-		showCount(count);
+	public void setBestAndScore(int best, int score) {
+		showBest(best);
 		showScore(score);
 	}
 	
 	public void attachTo(Entity e) {
-		e.attachChild(countText);
+		e.attachChild(bestText);
 		e.attachChild(scoreText);
 	}
 
@@ -74,8 +74,8 @@ public class ScoreBoard {
 		}
 	}
 
-	public void resetTo(int count) {
-		showCount(count);
+	public void resetTo(int best) {
+		showBest(best);
 		showScore(0);
 	}
 	
