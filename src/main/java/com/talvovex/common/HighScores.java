@@ -33,7 +33,7 @@ public class HighScores {
 	    	if (scores[newScorePos] < newScore) break;
 	    }
 	    
-	    if (newScorePos == 10) return false;
+	    if (newScorePos == MAX_SCORES) return false;
 	    else return true;
 	}
 	
@@ -44,7 +44,7 @@ public class HighScores {
 	    }
 	    
 	    // The loop reaching the end means every stored score is higher, so nothing changes.
-	    if (newScorePos == 10) return false;
+	    if (newScorePos == MAX_SCORES) return false;
 
 	    // Shifting from the end drops the last score to make room at newScorePos.
 	    for (int i = MAX_SCORES - 1; i > newScorePos; i--) {

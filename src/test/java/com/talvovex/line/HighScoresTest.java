@@ -25,7 +25,7 @@ public class HighScoresTest {
 		assertEquals(2, game.gameState);
 		assertEquals(0, game.activeScreen.getSceneX(), 0);
 		assertEquals("01. 500\n02. 300\n03. 100\n04. 0\n05. 0\n06. 0\n07. 0\n08. 0\n09. 0\n10. 0\n",
-				((ChangeableText) Driver.get(game.activeScreen, "helpText")).getText());
+				((ChangeableText) Driver.get(game.activeScreen, "scoresText")).getText());
 
 		Driver.tap(game, Driver.CLOSE);
 		Driver.idle(1);

@@ -22,7 +22,7 @@ public class HelpScene extends AnchoredRectangle implements Anchorable {
 	public Sprite background;
 	public Sprite closeButton;
 
-	private ChangeableText helpText;
+	private ChangeableText scoresText;
 
 	@Override
 	public void onCreated() {
@@ -40,13 +40,12 @@ public class HelpScene extends AnchoredRectangle implements Anchorable {
 		Sprite highscoresLabel = new Sprite(139, 38, game.highscoreLabel);
 		SpriteHelper.centerSpriteX(highscoresLabel, background.getWidth());
 		
-		String tempText = "";
 		// Starts empty and is filled by updateText. The last argument caps how many characters the
 		// text can later hold.
-		helpText = new ChangeableText(0, 100, game.smallFont, tempText, HorizontalAlign.LEFT, 100);
+		scoresText = new ChangeableText(0, 100, game.smallFont, "", HorizontalAlign.LEFT, 100);
 
 		
-		background.attachChild(helpText);
+		background.attachChild(scoresText);
 		background.attachChild(highscoresLabel);
 		background.attachChild(closeButton);
 		
@@ -71,13 +70,13 @@ public class HelpScene extends AnchoredRectangle implements Anchorable {
 		StringBuilder sb = new StringBuilder();
 		// Writes ten lines, ranks 01 to 10. For example, i=0 gives "01. " and i=9 gives "10. "
 		// with no padding.
-		for (int i=0; i<10; i++) {
+		for (int i=0; i<HighScores.MAX_SCORES; i++) {
 			// Pad ranks 1-9 with a leading zero
 			sb.append((i < 9 ? "0" : "") + (i+1) + ". " + highScores.getScore(i) + "\n");
 		}
-		this.helpText.setText(sb.toString());
+		this.scoresText.setText(sb.toString());
 		// Re-centered after every update because the text width changes with the scores.
-		SpriteHelper.centerTextX(helpText, background.getWidth());
+		SpriteHelper.centerTextX(scoresText, background.getWidth());
 	}
 	
 
