@@ -8,8 +8,8 @@ import com.talvovex.line.board.Piece;
 import org.anddev.andengine.util.path.Path;
 
 /**
- * Four-direction A* search over a grid of pieces. Cost (shiftX), heuristic (shiftY) and prev are
- * stored on the pieces themselves, so only one search may run at a time.
+ * Four-direction A* search over a grid of pieces. Cost, heuristic and prev are stored on the
+ * pieces themselves, so only one search may run at a time.
  */
 public class PathFinder {
 	private int height;
@@ -30,32 +30,32 @@ public class PathFinder {
 	/**
 	 * Manhattan distance. For example, from (2,3) to (5,1) it is 3+2 = 5.
 	 */
-	private float heuristic(int downsx, int downsy, int tx, int ty) {
-		return (Math.abs((float) (tx - downsx)) + Math.abs((float) (ty - downsy)));
+	private float heuristic(int fromX, int fromY, int toX, int toY) {
+		return (Math.abs((float) (toX - fromX)) + Math.abs((float) (toY - fromY)));
 	}
 
-	// (downsx, downsy) is the start cell and (tx, ty) the target cell, both given as (row, col)
-	private Path search(Piece[][] grid, int maxstep, int downsx, int downsy, int tx, int ty) {
+	// The start and target cells are both given as (row, col)
+	private Path search(Piece[][] grid, int maxstep, int startRow, int startCol, int targetRow, int targetCol) {
 		
 		// find path to a blocked space, return null
-		if (grid[tx][ty].hasColor()) {
+		if (grid[targetRow][targetCol].hasColor()) {
 			// A colored target returns before any search state is reset.
 			return null;
 		}
 		
-		Piece downsCell = grid[downsx][downsy];
-		Piece targetCell = grid[tx][ty];
+		Piece startCell = grid[startRow][startCol];
+		Piece targetCell = grid[targetRow][targetCol];
 
 		// initial state for A*. The closed group is empty. Only the starting
 		// tile is in the open list and it's cost is zero
-		downsCell.shiftX = 0;
-		downsCell.distance = 0;
+		startCell.cost = 0;
+		startCell.distance = 0;
 		// Clearing the target's prev stops a link left over from an earlier search from being read
 		// as success.
 		targetCell.prev = null;
 		closedList.clear();
 		openList.clear();
-		openList.add(downsCell);
+		openList.add(startCell);
 
 		int maxDepth = 0;
 		// maxDepth holds the largest value returned by chainFrom. The search stops once that
@@ -86,12 +86,12 @@ public class PathFinder {
 					int yp = y + current.row;
 
 					// isBlocked takes (row, col), so yp is passed first.
-					if (!isBlocked(grid, downsx, downsy, yp, xp)) {
+					if (!isBlocked(grid, startRow, startCol, yp, xp)) {
 						// the cost to get to this node is cost of the current
 						// plus the movement cost to reach this node. Note that
 						// the heuristic value is only used in the sorted open
 						// list
-						float nextStepCost = current.shiftX + 1;
+						float nextStepCost = current.cost + 1;
 						Piece neighbour = grid[yp][xp];
 
 						// if the new cost we've determined for this node is
@@ -101,7 +101,7 @@ public class PathFinder {
 						// been a better path to get to this node so it needs to
 						// be
 						// re-evaluated
-						if (nextStepCost < neighbour.shiftX) {
+						if (nextStepCost < neighbour.cost) {
 							if (openList.contains(neighbour)) {
 								openList.remove(neighbour);
 							}
@@ -117,13 +117,12 @@ public class PathFinder {
 						if (!openList.contains(neighbour)
 								&& !(closedList.contains(neighbour))) {
 
-							neighbour.shiftX = nextStepCost;
+							neighbour.cost = nextStepCost;
 							// With maxstep at 100 from findPath, cells costing more are never
 							// opened.
-							if (neighbour.shiftX <= maxstep) {
-								// Columns pair with ty and rows with tx, because tx and ty are
-								// given as (row, col).
-								neighbour.shiftY = heuristic( xp, yp,ty, tx);
+							if (neighbour.cost <= maxstep) {
+								// The heuristic takes (col, row) pairs, target column first.
+								neighbour.heuristic = heuristic( xp, yp,targetCol, targetRow);
 								maxDepth = Math.max(maxDepth, neighbour
 										.chainFrom(current));
 								openList.add(neighbour);
@@ -149,37 +148,35 @@ public class PathFinder {
 		// back
 		// to the start recording the nodes on the way.
 		Path path = new Path();
-		Piece cell = grid[tx][ty];
-		while (cell != downsCell) {
+		Piece cell = grid[targetRow][targetCol];
+		while (cell != startCell) {
 			// Path points are (col, row). Prepending walks back from the target, so the path runs
 			// from start to target, and the start is added separately after the loop.
 			path.prepend(cell.col, cell.row);
 			cell = cell.prev;
 		}
-		path.prepend(downsy, downsx);
+		path.prepend(startCol, startRow);
 
 		// thats it, we have our path
 		return path;
 	}
 
-	public Path findPath(Piece[][] grid, Piece downs, Piece des) {
+	public Path findPath(Piece[][] grid, Piece start, Piece target) {
 		// Both the start and the target are passed as (row, col).
-		return search(grid, 100, downs.row, downs.col,des.row, des.col );
+		return search(grid, 100, start.row, start.col,target.row, target.col );
 
 	}
 
-	// (downsx, downsy) is the start cell as (row, col); cells off the board,
+	// The start cell is given as (row, col); cells off the board,
 	// the start cell and colored cells are blocked
-	protected boolean isBlocked(Piece[][] grid, int downsx, int downsy, int row, int col) {
+	protected boolean isBlocked(Piece[][] grid, int startRow, int startCol, int row, int col) {
 		
-		boolean nOutOfBoard = !(col >= 0 && row >= 0 && col < width && row < height);
-		boolean isBlocked;
+		boolean outOfBoard = !(col >= 0 && row >= 0 && col < width && row < height);
 		
 		// inside the board
-		if (!nOutOfBoard) {
+		if (!outOfBoard) {
 			// The start cell counts as blocked, so it is never re-entered as a neighbour.
-			isBlocked = (downsx == row && downsy == col) ? true : grid[row][col].hasColor();
-		return isBlocked;
+			return (startRow == row && startCol == col) ? true : grid[row][col].hasColor();
 			
 		}
 		else {

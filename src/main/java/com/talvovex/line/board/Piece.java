@@ -18,7 +18,7 @@ public class Piece extends AnimatedSprite implements Comparable {
 	public int distance;
 	public Piece prev;
 	public int row, col;
-	public float shiftX, shiftY;
+	public float cost, heuristic;
 	private float cellSize;
 	private float originX, originY;
 	private AnimatedSprite highlight;
@@ -69,9 +69,9 @@ public class Piece extends AnimatedSprite implements Comparable {
 	public int getTile() {
 		return getCurrentTileIndex();
 	}
-	public int compareByPosition(Piece other) {
-		float mine = this.shiftY + this.shiftX;
-		float his = other.shiftY + other.shiftX;
+	public int compareByCost(Piece other) {
+		float mine = this.heuristic + this.cost;
+		float his = other.heuristic + other.cost;
 		if (mine < his) {
 			return -1;
 		} else if (mine > his) {
@@ -85,7 +85,7 @@ public class Piece extends AnimatedSprite implements Comparable {
 	}
 	public int compareTo(Object another) {
 		// Other must be a Piece, or the cast throws ClassCastException.
-		return compareByPosition((Piece) another);
+		return compareByCost((Piece) another);
 	}
 	public void updatePosition() {
 		setPosition(originX + col * cellSize, originY + row * cellSize);
