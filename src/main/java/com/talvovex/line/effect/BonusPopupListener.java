@@ -7,7 +7,7 @@ import org.anddev.andengine.util.modifier.IModifier;
 import com.talvovex.line.score.ScoreBoard;
 
 /**
- * Same as ScorePopupListener. The popup returns to spawnPool first, then the captured score is
+ * Same as ScorePopupListener. The popup returns to popupPool first, then the captured score is
  * added on arrival.
  */
 class BonusPopupListener implements IEntityModifier.IEntityModifierListener {

@@ -20,19 +20,19 @@ public class ScorePopup extends ChangeableText {
 		// The text buffer holds at most 7 characters, so any longer score text will not fit.
 		super(0, 0, mFont, "", 7);
 		
-		GameScene.spawnEffects.add(this);
+		GameScene.scorePopups.add(this);
 	}
 
 	public static ScorePopup obtain(Piece piece, int pieceCount, ScoreBoard callback) {
-		// spawnPool must be non-empty, since element 0 is taken unconditionally.
-		ScorePopup scorePopup = GameScene.spawnPool.remove(0);
+		// popupPool must be non-empty, since element 0 is taken unconditionally.
+		ScorePopup scorePopup = GameScene.popupPool.remove(0);
 		// activate
 		SpriteHelper.activate(scorePopup);
 		scorePopup.clearEntityModifiers();
 		// position at piece and start moving to the score
 		scorePopup.showExponential(piece, pieceCount, callback);
 		// register to list
-		GameScene.spawnEffects.add(scorePopup);
+		GameScene.scorePopups.add(scorePopup);
 		return scorePopup;
 	}
 	
@@ -40,9 +40,9 @@ public class ScorePopup extends ChangeableText {
 		// deactivate
 		SpriteHelper.deactivate(this);
 		// unregister from list
-		GameScene.spawnEffects.remove(this);
+		GameScene.scorePopups.remove(this);
 		// restore to pending effect list
-		GameScene.spawnPool.add(this);
+		GameScene.popupPool.add(this);
 	}
 	
 	public void showLinear(Piece piece, int pieceCount, ScoreBoard callback) {

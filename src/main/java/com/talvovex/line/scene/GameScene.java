@@ -49,8 +49,8 @@ public class GameScene extends AnchoredRectangle {
 	private ArrayList<Piece> matchBuffer;
 	public static ArrayList<Drop> effects;
 	public static ArrayList<Drop> pendingEffects;
-	public static ArrayList<ScorePopup> spawnEffects;
-	public static ArrayList<ScorePopup> spawnPool;
+	public static ArrayList<ScorePopup> scorePopups;
+	public static ArrayList<ScorePopup> popupPool;
 	private Sprite boardFrame;
 	private Sprite nextPreview;
 	private AnimatedSprite nextSprites[];
@@ -166,7 +166,7 @@ public class GameScene extends AnchoredRectangle {
 			// yeah! we got match
 			scoreBoard.setScoringEnabled(true);
 			// The count includes the piece itself.
-			showSpawnEffect(piece, matchBuffer.size() + 1);
+			showScorePopup(piece, matchBuffer.size() + 1);
 			
 			int combo = 0;
 			
@@ -272,10 +272,10 @@ public class GameScene extends AnchoredRectangle {
 		entity.registerEntityModifier(pathModifier);
 	}
 	
-	private void showSpawnEffect(Piece p, int n) {
+	private void showScorePopup(Piece p, int n) {
 		
 		// Builds a new popup only when nothing is pooled; otherwise a pooled one is reused.
-		if (spawnPool.isEmpty()) {
+		if (popupPool.isEmpty()) {
 			ScorePopup e = new ScorePopup(game.largeFont);
 			attachChild(e);
 			e.showExponential(p, n, scoreBoard);
@@ -409,8 +409,8 @@ public class GameScene extends AnchoredRectangle {
 		// These static lists are recreated every time the scene is built.
 		effects = new ArrayList<Drop>();
 		pendingEffects = new ArrayList<Drop>();
-		spawnEffects = new ArrayList<ScorePopup>();
-		spawnPool = new ArrayList<ScorePopup>();
+		scorePopups = new ArrayList<ScorePopup>();
+		popupPool = new ArrayList<ScorePopup>();
 		occupied = new ArrayList<Piece>();
 		empty = new ArrayList<Piece>();
 		matchBuffer = new ArrayList<Piece>();
@@ -443,7 +443,7 @@ public class GameScene extends AnchoredRectangle {
 		target = null;
 	}
 	
-	public void loadGame(int startingIndex) {
+	public void loadGame(int slot) {
 		
 		String boardStr;
 		int score;
@@ -458,9 +458,9 @@ public class GameScene extends AnchoredRectangle {
 		
 		
 		// Index 0 loads the current game; any other index loads that stored slot.
-		if(startingIndex!=0){
-			score = game.savedGames.getScore(startingIndex);
-			boardStr = game.savedGames.getTable(startingIndex);
+		if(slot!=0){
+			score = game.savedGames.getScore(slot);
+			boardStr = game.savedGames.getTable(slot);
 		}
 		else {
 			
