@@ -328,8 +328,8 @@ public class LineGame extends PortrailGame implements
 	private BuildableBitmapTextureAtlas backgroundAtlas;
 
 	// fonts
-	private BitmapTextureAtlas largeFontAtlas;
 	private BitmapTextureAtlas smallFontAtlas;
+	private BitmapTextureAtlas largeFontAtlas;
 	public Font smallFont;
 	public Font largeFont;
 
@@ -403,20 +403,17 @@ public class LineGame extends PortrailGame implements
 	@Override
 	public void createHud() {
 		// Fonts
-		smallFontAtlas = new BitmapTextureAtlas(512, 512,
-				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		// The 40-size font goes into the atlas named small and the 25-size font into the atlas
-		// named large. Both atlases are loaded together below, so the pairing does not change what
-		// is drawn.
-		largeFont = loadFont("alusine.ttf", 40, smallFontAtlas);
 		largeFontAtlas = new BitmapTextureAtlas(512, 512,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		smallFont = loadFont("alusine.ttf", 25, largeFontAtlas);
+		largeFont = loadFont("alusine.ttf", 40, largeFontAtlas);
+		smallFontAtlas = new BitmapTextureAtlas(512, 512,
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		smallFont = loadFont("alusine.ttf", 25, smallFontAtlas);
 		mEngine.getFontManager().loadFonts(smallFont, largeFont);
 
 		// Load textures
-		mEngine.getTextureManager().loadTextures(largeFontAtlas,
-				smallFontAtlas);
+		mEngine.getTextureManager().loadTextures(smallFontAtlas,
+				largeFontAtlas);
 	}
 
 	@Override
