@@ -5,16 +5,16 @@ import org.anddev.andengine.entity.modifier.IEntityModifier;
 import org.anddev.andengine.util.modifier.IModifier;
 
 /**
- * Runs when the modifier ends: re-enables input, sets gameState back to 0 and makes the menu
- * screen active.
+ * Runs when the modifier ends: re-enables input, sets gameState back to STATE_MENU and makes the
+ * menu screen active.
  */
 class GameStartListener implements IEntityModifier.IEntityModifierListener {
 		final LineGame game;
-		GameStartListener(LineGame s) { game = s; }
+		GameStartListener(LineGame game) { this.game = game; }
 		@Override
 		public void onModifierFinished(IModifier<IEntity> arg0, IEntity arg1) {
 			game.inputEnabled = true;
-			game.gameState = 0;
+			game.gameState = LineGame.STATE_MENU;
 			game.activeScreen = game.menuScreen;
 		}
 		@Override

@@ -53,7 +53,7 @@ public class LineGame extends PortrailGame implements
 	 * Values for gameState; the state alone decides which touch areas onAreaTouched and the back
 	 * key react to.
 	 */
-	private static final int STATE_MENU = 0;
+	static final int STATE_MENU = 0;
 	private static final int STATE_OPTIONS = 1;
 	private static final int STATE_HIGHSCORE = 2;
 	private static final int STATE_ABOUT = 3;
