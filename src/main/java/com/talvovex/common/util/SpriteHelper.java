@@ -67,8 +67,8 @@ public class SpriteHelper {
 		alignTextX(0, text, width);
 	}
 
-	public static void show(Entity entities) {
-		entities.setVisible(true);
+	public static void show(Entity entity) {
+		entity.setVisible(true);
 	}
 	
 	public static void setPaletteColor(Entity entity, int i) {

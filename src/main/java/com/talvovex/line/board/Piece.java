@@ -22,10 +22,10 @@ public class Piece extends AnimatedSprite implements Comparable {
 	private float cellSize;
 	private float originX, originY;
 	private AnimatedSprite highlight;
-	public Piece(int row, int col, float originX, float originY, float cellSize, TiledTextureRegion tiled, TiledTextureRegion teffect) {
+	public Piece(int row, int col, float originX, float originY, float cellSize, TiledTextureRegion tiles, TiledTextureRegion highlightTiles) {
 		// The region is cloned because the current tile index lives in the region. A shared region
 		// would make every piece show the same tile.
-		super(col * cellSize, row * cellSize, tiled.clone());
+		super(col * cellSize, row * cellSize, tiles.clone());
 		// With the scale center at the top edge, Game.scale stretches the piece downward only.
 		setScaleCenterY(0);
 		setScaleY(Game.scale);
@@ -36,7 +36,7 @@ public class Piece extends AnimatedSprite implements Comparable {
 		this.originY = originY;
 		updatePosition();
 
-		highlight = new AnimatedSprite(0, 0, teffect); 
+		highlight = new AnimatedSprite(0, 0, highlightTiles); 
 		attachChild(highlight);
 		SpriteHelper.deactivate(highlight);
 	}

@@ -10,8 +10,8 @@ import android.view.animation.Animation;
 class AnimationEndListener implements Animation.AnimationListener {
 	final LoadGameDialog dialog;
 
-	AnimationEndListener(LoadGameDialog x) {
-		dialog = x;
+	AnimationEndListener(LoadGameDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class NoClickListener implements View.OnClickListener {
 	final LoadGameDialog dialog;
 
-	NoClickListener(LoadGameDialog x) {
-		dialog = x;
+	NoClickListener(LoadGameDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class RowDeleteListener implements View.OnClickListener {
 	final LoadGameDialog.SaveAdapter adapter;
 	private final int slot;
 
-	RowDeleteListener(LoadGameDialog.SaveAdapter a, int slt) {
-		adapter = a; slot = slt;
+	RowDeleteListener(LoadGameDialog.SaveAdapter adapter, int slot) {
+		this.adapter = adapter; this.slot = slot;
 	}
 	
 	@Override

@@ -6,8 +6,8 @@ class RowLoadListener implements View.OnClickListener {
 	final LoadGameDialog.SaveAdapter adapter;
 	private final int slot;
 
-	RowLoadListener(LoadGameDialog.SaveAdapter a, int slt) {
-		adapter = a; slot = slt;
+	RowLoadListener(LoadGameDialog.SaveAdapter adapter, int slot) {
+		this.adapter = adapter; this.slot = slot;
 	}
 
 	@Override

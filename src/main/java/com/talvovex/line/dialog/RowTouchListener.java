@@ -6,8 +6,8 @@ class RowTouchListener implements View.OnClickListener {
 	final LoadGameDialog.SaveAdapter adapter;
 	private final int slot;
 
-	RowTouchListener(LoadGameDialog.SaveAdapter a, int slt) {
-		adapter = a; slot = slt;
+	RowTouchListener(LoadGameDialog.SaveAdapter adapter, int slot) {
+		this.adapter = adapter; this.slot = slot;
 	}
 
 	@Override

@@ -16,9 +16,9 @@ import com.talvovex.line.scene.GameScene;
  */
 public class ScorePopup extends ChangeableText {
 
-	public ScorePopup(Font mFont) {
+	public ScorePopup(Font font) {
 		// The text buffer holds at most 7 characters, so any longer score text will not fit.
-		super(0, 0, mFont, "", 7);
+		super(0, 0, font, "", 7);
 		
 		GameScene.scorePopups.add(this);
 	}

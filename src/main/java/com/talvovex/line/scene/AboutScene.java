@@ -18,8 +18,8 @@ public class AboutScene extends AnchoredRectangle implements Anchorable {
 	@SuppressWarnings("unused")
 	private Text aboutText;
 	
-	public AboutScene(LineGame editor) {
-		super(editor);
+	public AboutScene(LineGame game) {
+		super(game);
 	}
 
 	@Override

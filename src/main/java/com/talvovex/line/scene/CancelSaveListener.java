@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class CancelSaveListener implements DialogInterface.OnClickListener {
 	final GameScene scene;
 
-	CancelSaveListener(GameScene x) {
-		scene = x;
+	CancelSaveListener(GameScene scene) {
+		this.scene = scene;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import org.anddev.andengine.entity.modifier.PathModifier;
 class PathFinishListener implements PathModifier.IPathModifierListener {
 	final GameScene scene;
 
-	PathFinishListener(GameScene x) {
-		scene = x;
+	PathFinishListener(GameScene scene) {
+		this.scene = scene;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ class RemoveEffectRunnable implements Runnable {
 	final GameScene scene;
 	private final Drop effect;
 
-	RemoveEffectRunnable(GameScene x, Drop eff) {
-		scene = x;
-		effect = eff;
+	RemoveEffectRunnable(GameScene scene, Drop effect) {
+		this.scene = scene;
+		this.effect = effect;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ class SaveOkListener implements DialogInterface.OnClickListener {
 	final GameScene scene;
 	private final EditText nameInput;
 
-	SaveOkListener(GameScene scn, EditText txt) {
-		scene = scn;
-		nameInput = txt;
+	SaveOkListener(GameScene scene, EditText nameInput) {
+		this.scene = scene;
+		this.nameInput = nameInput;
 	}
 
 	@Override
