@@ -164,10 +164,10 @@ public class LineGame extends PortrailGame implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		promoButton = (Button) this.findViewById(R.id.btndivmob);
+		promoButton = this.findViewById(R.id.btndivmob);
 		promoButton.setOnClickListener(new PromoButtonListener(this));
 
-		AdView adView = (AdView) this.findViewById(R.id.ads);
+		AdView adView = this.findViewById(R.id.ads);
 		adView.loadAd(new AdRequest());
 
 		interstitialAd = new InterstitialAd(this, false, true);

@@ -196,15 +196,14 @@ public abstract class Game extends MBaseGameActivity implements
     protected void onSetContentView( )
     {
         super.setContentView(R.layout.game_screen);
-        final RelativeLayout relativeLayout = (RelativeLayout) this
-                        .findViewById(R.id.game_id);
+        final RelativeLayout relativeLayout = this.findViewById(R.id.game_id);
 
         this.mRenderSurfaceView = new RenderSurfaceView(this);
         // false asks for a config with no depth buffer.
         this.mRenderSurfaceView.setEGLConfigChooser(false);
         this.mRenderSurfaceView.setRenderer(this.mEngine);
 
-        final android.widget.RelativeLayout.LayoutParams renderSurfaceViewLayoutParams = new RelativeLayout.LayoutParams(
+        final RelativeLayout.LayoutParams renderSurfaceViewLayoutParams = new RelativeLayout.LayoutParams(
                         super.createSurfaceViewLayoutParams());
         renderSurfaceViewLayoutParams
                         .addRule(RelativeLayout.CENTER_IN_PARENT);

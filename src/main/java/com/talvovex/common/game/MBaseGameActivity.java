@@ -33,9 +33,8 @@ public abstract class MBaseGameActivity extends BaseGameActivity
                     BitmapTextureAtlas atlas )
     {
         // Antialiased white font. The caller must still load the atlas.
-        Font f = FontFactory.createFromAsset(atlas, this, assetFont,
+        return FontFactory.createFromAsset(atlas, this, assetFont,
         size, true, Color.WHITE);
-        return f;
     }
 
     /**

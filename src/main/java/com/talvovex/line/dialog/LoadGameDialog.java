@@ -55,8 +55,8 @@ public class LoadGameDialog extends Dialog {
 		askPanel = findViewById(R.id.ask);
 		askPanel.setVisibility(View.INVISIBLE);
 		
-		emptyText = (TextView) findViewById(R.id.empty_text);
-		savedList = (ListView) findViewById(R.id.savegame_list);
+		emptyText = findViewById(R.id.empty_text);
+		savedList = findViewById(R.id.savegame_list);
 		
 		saveStore = new SaveGame(context);
 		saveNames = new ArrayList<String>();
@@ -127,26 +127,26 @@ public class LoadGameDialog extends Dialog {
 		}
 
 		@Override
-		public View getView(int position, View reuseHolder, ViewGroup parent) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			
 			SaveRowHolder holder;
 			
 			// Recycled rows carry their child views in the tag, so findViewById runs once per
 			// inflated row.
-			if (reuseHolder == null) {
-				reuseHolder = inflater.inflate(R.layout.row, null);
+			if (convertView == null) {
+				convertView = inflater.inflate(R.layout.row, null);
 				holder = new SaveRowHolder();
 				
-				holder.touchView = reuseHolder.findViewById(R.id.touch_view);
-				holder.filenameText = (TextView) reuseHolder.findViewById(R.id.filename_text);
-				holder.scoreText = (TextView) reuseHolder.findViewById(R.id.score_text);
-				holder.loadButton = (Button) reuseHolder.findViewById(R.id.load_btn);
-				holder.deleteButton = (Button) reuseHolder.findViewById(R.id.delete_btn);
+				holder.touchView = convertView.findViewById(R.id.touch_view);
+				holder.filenameText = convertView.findViewById(R.id.filename_text);
+				holder.scoreText = convertView.findViewById(R.id.score_text);
+				holder.loadButton = convertView.findViewById(R.id.load_btn);
+				holder.deleteButton = convertView.findViewById(R.id.delete_btn);
 				
-				reuseHolder.setTag(holder);
+				convertView.setTag(holder);
 			}
 			else {
-				holder = (SaveRowHolder) reuseHolder.getTag();
+				holder = (SaveRowHolder) convertView.getTag();
 			}
 			
 			holder.filenameText.setText(saveNames.get(position));
@@ -159,7 +159,7 @@ public class LoadGameDialog extends Dialog {
 			holder.deleteButton.setOnClickListener(new RowDeleteListener(this, position));
 			
 			
-			return reuseHolder;
+			return convertView;
 		}
 		
 		class SaveRowHolder {
