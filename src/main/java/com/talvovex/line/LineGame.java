@@ -131,9 +131,9 @@ public class LineGame extends PortrailGame implements
 	private TextureRegion resultTitle;
 	private TextureRegion resultRetryImage;
 	private TextureRegion resultMenuImage;
-	private org.anddev.andengine.entity.sprite.Sprite resultPanel;
-	private org.anddev.andengine.entity.sprite.Sprite retryButton;
-	private org.anddev.andengine.entity.sprite.Sprite resultMenuButton;
+	private Sprite resultPanel;
+	private Sprite retryButton;
+	private Sprite resultMenuButton;
 	private ChangeableText scoreText;
 	private float resultPanelX;
 	private Scene confirmScene;
@@ -142,10 +142,10 @@ public class LineGame extends PortrailGame implements
 	private TextureRegion yesImage;
 	private TextureRegion noImage;
 	private TextureRegion cancelImage;
-	private org.anddev.andengine.entity.sprite.Sprite confirmPanel;
-	private org.anddev.andengine.entity.sprite.Sprite yesButton;
-	private org.anddev.andengine.entity.sprite.Sprite noButton;
-	private org.anddev.andengine.entity.sprite.Sprite cancelButton;
+	private Sprite confirmPanel;
+	private Sprite yesButton;
+	private Sprite noButton;
+	private Sprite cancelButton;
 	private float confirmPanelX;
 
 	InterstitialAd interstitialAd = null;
@@ -157,7 +157,7 @@ public class LineGame extends PortrailGame implements
 	private Scene helpScene;
 	private BuildableBitmapTextureAtlas helpAtlas;
 	private TextureRegion helpDialogImage;
-	private org.anddev.andengine.entity.sprite.Sprite helpCloseButton;
+	private Sprite helpCloseButton;
 	public HighScores scoreManager;
 	public SaveGame savedGames;
 

@@ -104,7 +104,7 @@ public class SaveGame {
 		
 		String name = getName(indexSave);
 		int score = getScore(indexSave);
-		String talbe = getTable(indexSave);
+		String table = getTable(indexSave);
 		
 		SharedPreferences.Editor e = prefs.edit();
 		e.putInt("save_index", indexSave-1);
@@ -114,7 +114,7 @@ public class SaveGame {
 		else{
 			e.putString("name_" + i, name);
 			e.putInt("score_" + i, score);
-			e.putString("table_" + i, talbe);
+			e.putString("table_" + i, table);
 			e.commit();
 		}
 	}
