@@ -11,6 +11,7 @@ import com.talvovex.ads.InterstitialAd;
 import com.talvovex.common.HighScores;
 import com.talvovex.common.audio.SoundManager;
 import com.talvovex.common.audio.SoundOptions;
+import com.talvovex.common.audio.ThemeIds;
 import com.talvovex.common.game.PortrailGame;
 import com.talvovex.common.game.anchor.AnchoredRectangle;
 import com.talvovex.common.screen.ScreenSize;
@@ -901,14 +902,14 @@ public class LineGame extends PortrailGame implements
 				} else if (pTouchArea.equals(themeChooser.getFirstButton())) {
 					// Only the stored preference changes here. The loaded textures stay as they
 					// are until confirmThemeChange restarts the activity.
-					themeChooser.selectButton(0);
-					themeStore.setTheme(0);
+					themeChooser.selectButton(ThemeIds.THEME_FIRST);
+					themeStore.setTheme(ThemeIds.THEME_FIRST);
 				} else if (pTouchArea.equals(themeChooser.getSecondButton())) {
-					themeChooser.selectButton(1);
-					themeStore.setTheme(1);
+					themeChooser.selectButton(ThemeIds.THEME_SECOND);
+					themeStore.setTheme(ThemeIds.THEME_SECOND);
 				} else if (pTouchArea.equals(themeChooser.getThirdButton())) {
-					themeChooser.selectButton(2);
-					themeStore.setTheme(2);
+					themeChooser.selectButton(ThemeIds.THEME_THIRD);
+					themeStore.setTheme(ThemeIds.THEME_THIRD);
 				}
 				break;
 			case STATE_CONFIRM:

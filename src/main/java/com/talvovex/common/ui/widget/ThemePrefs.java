@@ -3,6 +3,8 @@ package com.talvovex.common.ui.widget;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.talvovex.common.audio.ThemeIds;
+
 public class ThemePrefs {
 
 	private static final String PREFS_NAME = "themes_preferences";
@@ -11,7 +13,7 @@ public class ThemePrefs {
 	
 	public ThemePrefs(Context context) {
 		prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-		theme = prefs.getInt("theme", 0);
+		theme = prefs.getInt("theme", ThemeIds.THEME_FIRST);
 	}
 	
 	public int getTheme() {
@@ -20,8 +22,8 @@ public class ThemePrefs {
 	
 	public boolean setTheme(int newTheme) {
 		// Values outside 0 to 2 fall back to 0, and that fallback is what gets saved.
-		if (newTheme < 0 || newTheme > 2) {
-			newTheme = 0;
+		if (newTheme < ThemeIds.THEME_FIRST || newTheme > ThemeIds.THEME_THIRD) {
+			newTheme = ThemeIds.THEME_FIRST;
 		}
 		this.theme = newTheme;
 		
