@@ -14,7 +14,7 @@ import org.anddev.andengine.entity.sprite.Sprite;
  * Five stacked buttons plus a bottom bar that holds two invisible hit areas.
  */
 public class LevelSelectScene extends AnchoredRectangle {
-	public Sprite background;
+	public Sprite logo;
 	public AnimatedSprite level1;
 	public AnimatedSprite level2;
 	public AnimatedSprite level3;
@@ -38,7 +38,7 @@ public class LevelSelectScene extends AnchoredRectangle {
 		leftHitArea.setAlpha(0);
 		rightHitArea.setAlpha(0);
 		
-		background = new Sprite (0, 5, game.menuLogo); 
+		logo = new Sprite (0, 5, game.menuLogo); 
 		// Buttons are spaced 88 px apart vertically: 201, 289, 377, 465, 553.
 		level1 = new AnimatedSprite(0, 201, game.playButton);
 		level2 = new AnimatedSprite(0, 289, game.loadGameButton);
@@ -47,14 +47,14 @@ public class LevelSelectScene extends AnchoredRectangle {
 		level5 = new AnimatedSprite(0, 553, game.aboutButton);
 
 		// Uses currentHeight as the horizontal extent, matching the centering in the other scenes.
-		SpriteHelper.centerSpriteX(background, ScreenSize.currentHeight);
+		SpriteHelper.centerSpriteX(logo, ScreenSize.currentHeight);
 		SpriteHelper.centerSpriteX(level1, ScreenSize.currentHeight);
 		SpriteHelper.centerSpriteX(level2, ScreenSize.currentHeight);
 		SpriteHelper.centerSpriteX(level3, ScreenSize.currentHeight);
 		SpriteHelper.centerSpriteX(level4, ScreenSize.currentHeight);
 		SpriteHelper.centerSpriteX(level5, ScreenSize.currentHeight);
 		
-		this.attachChild(background);
+		this.attachChild(logo);
 		this.attachChild(level1);
 		this.attachChild(level2);
 		this.attachChild(level3);
