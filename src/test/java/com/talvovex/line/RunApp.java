@@ -36,7 +36,7 @@ public class RunApp {
 		LineGame game = Robolectric.buildActivity(LineGame.class, next).setup().get();
 		LevelSelectScene menu = Driver.get(game, "menuScreen");
 		System.out.println("LineGame shows its menu: " + (Driver.get(game, "activeScreen") == menu));
-		for (String name : new String[] { "background", "level1", "level2", "level3", "level4", "level5",
+		for (String name : new String[] { "logo", "level1", "level2", "level3", "level4", "level5",
 				"leftHitArea", "rightHitArea" }) {
 			RectangularShape shape = Driver.get(menu, name);
 			System.out.printf("  %-12s at (%.0f, %.0f), %.0f x %.0f%n", name, shape.getSceneX(), shape.getSceneY(),
